@@ -1,6 +1,7 @@
 package com.garnolia.apps.speed_camera;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -83,7 +84,13 @@ public class SettingKhan extends AppCompatActivity implements View.OnClickListen
                         if (editText.getText().toString().equals("")) {
                             Toast.makeText(SettingKhan.this, "Please enter speed limit!", Toast.LENGTH_SHORT).show();
                         } else {
-                            int i = Integer.valueOf(editText.getText().toString());
+                            int i;
+                            try {
+                                i = Integer.valueOf(editText.getText().toString());
+                            } catch (NumberFormatException e) {
+                                // Too long for an int, so above any valid limit.
+                                i = Integer.MAX_VALUE;
+                            }
                             // Zero and anything above 240 are rejected with the dialog kept open.
                             // An accepted value is saved, shown and closes the dialog.
                             if (i != 0 && i <= 240) {
@@ -116,7 +123,11 @@ public class SettingKhan extends AppCompatActivity implements View.OnClickListen
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // The market: scheme opens the store app's page for this package.
                 intent.setData(Uri.parse("market://details?id=" + getApplicationContext().getPackageName()));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(this, "No store app found!", Toast.LENGTH_SHORT).show();
+                }
 
                 break;
             case R.id.more:

@@ -129,8 +129,8 @@ public class WeatherKhan extends BaseActivityKhan implements View.OnClickListene
     private void renderWeather(JSONObject json){
         try {
 
-            // Any missing field throws and is caught below. Fields set before it keep their new
-            // text, but nothing is saved.
+            // Any missing field throws and is caught below, where the saved result is shown again
+            // and the banner turns red; nothing is saved.
             String city = json.getString("name").toUpperCase(Locale.US);
             String country = json.getJSONObject("sys").getString("country");
 
@@ -190,6 +190,9 @@ public class WeatherKhan extends BaseActivityKhan implements View.OnClickListene
 
         }catch(Exception e){
             Log.e("SimpleWeather", "One or more fields not found in the JSON data");
+            getDataFromPref();
+            internet.setBackgroundColor(Color.RED);
+            contected.setText("Invalid Place ");
         }
     }
 

@@ -40,7 +40,7 @@ public class SettingKhanTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText editText = dialog.findViewById(R.id.editText);
         String[][] refused = {{"", "Please enter speed limit!"}, {"0", "Please enter valid speed limit!"},
-                {"241", "Please enter valid speed limit!"}};
+                {"241", "Please enter valid speed limit!"}, {"99999999999", "Please enter valid speed limit!"}};
         for (String[] input : refused) {
             editText.setText(input[0]);
             dialog.findViewById(R.id.done).performClick();
@@ -69,5 +69,9 @@ public class SettingKhanTest {
                 shadowOf(settings).getNextStartedActivity().getDataString());
         settings.findViewById(R.id.more).performClick();
         assertEquals("play.google.com", shadowOf(settings).getNextStartedActivity().getData().getHost());
+
+        shadowOf(settings.getApplication()).checkActivities(true);
+        settings.findViewById(R.id.rate).performClick();
+        assertEquals("No store app found!", ShadowToast.getTextOfLatestToast());
     }
 }
