@@ -76,7 +76,7 @@ public class SecondFragmentKhan extends Fragment implements View.OnClickListener
             @Override
             public void onAdClosed() {
                 // A shown interstitial is used up, so a new one is requested once it closes.
-                startGame();
+                requestNewInterstitial();
 
             }
         });
@@ -87,14 +87,14 @@ public class SecondFragmentKhan extends Fragment implements View.OnClickListener
             interstitialAd.show();
         } else {
 
-            startGame();
+            requestNewInterstitial();
         }
     }
 
     /**
      * Requests only when nothing is loading or ready, so repeated clicks do not stack requests.
      */
-    private void startGame() {
+    private void requestNewInterstitial() {
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);

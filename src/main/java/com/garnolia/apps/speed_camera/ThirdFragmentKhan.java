@@ -73,7 +73,7 @@ public class ThirdFragmentKhan extends Fragment implements View.OnClickListener 
             @Override
             public void onAdClosed() {
                 // A shown interstitial cannot be reused, so another is requested after it closes.
-                startGame();
+                requestNewInterstitial();
 
             }
         });
@@ -84,14 +84,14 @@ public class ThirdFragmentKhan extends Fragment implements View.OnClickListener 
             interstitialAd.show();
         } else {
 
-            startGame();
+            requestNewInterstitial();
         }
     }
 
     /**
      * Skips the request while one is loading or an ad is ready, so taps do not pile up requests.
      */
-    private void startGame() {
+    private void requestNewInterstitial() {
         if (!interstitialAd.isLoading() && !interstitialAd.isLoaded()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitialAd.loadAd(adRequest);
