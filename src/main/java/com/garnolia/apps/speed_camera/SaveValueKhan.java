@@ -16,7 +16,7 @@ public class SaveValueKhan {
      * These key strings are what is stored on disk. Renaming one makes earlier saved values
      * unreachable, and its getter then returns its default.
      */
-    private static final String KEY_STOP_BUY_USER = "stopBytheUser";
+    private static final String KEY_STOP_BY_USER = "stopBytheUser";
     private static final String KEY_WARNING = "warningOnOff";
     private static final String KEY_WARNING_LIMIT = "warningLimit";
     //Default speed warning limit
@@ -74,12 +74,12 @@ public class SaveValueKhan {
 
     //Saving whether the user stopped it.
     public void setStopByUser(boolean value) {
-        editor.putBoolean(KEY_STOP_BUY_USER, value).commit();
+        editor.putBoolean(KEY_STOP_BY_USER, value).commit();
     }
     //Getting the value of above method
     public boolean getStopByUser() {
 
-        boolean value = pref.getBoolean(KEY_STOP_BUY_USER, false);
+        boolean value = pref.getBoolean(KEY_STOP_BY_USER, false);
         return value;
     }
 

@@ -113,10 +113,10 @@ public class SettingKhan extends AppCompatActivity implements View.OnClickListen
                 break;
             case R.id.help:
 
-                final Dialog dialogn = new Dialog(this, R.style.DialogSlideAnim1);
-                dialogn.setContentView(R.layout.dialog_help_khan);
-                dialogn.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                dialogn.show();
+                final Dialog helpDialog = new Dialog(this, R.style.DialogSlideAnim1);
+                helpDialog.setContentView(R.layout.dialog_help_khan);
+                helpDialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+                helpDialog.show();
 
                 break;
             case R.id.rate:

@@ -44,7 +44,7 @@ public class WeatherKhan extends BaseActivityKhan implements View.OnClickListene
      * be touched.
      */
     Handler handler = new Handler();
-    private SaveValueKhan saveValuea;
+    private SaveValueKhan saveValue;
 
     List<String> urls = new ArrayList<>();
 
@@ -58,7 +58,7 @@ public class WeatherKhan extends BaseActivityKhan implements View.OnClickListene
         findViewById(R.id.search).setOnClickListener(this);
         cityName = (EditText) findViewById(R.id.cityName);
 
-        saveValuea=new SaveValueKhan(getApplicationContext());
+        saveValue=new SaveValueKhan(getApplicationContext());
         cityField = (TextView)findViewById(R.id.city_field);
         updatedField = (TextView)findViewById(R.id.updated_field);
         detailsField = (TextView)findViewById(R.id.details_field);
@@ -81,19 +81,19 @@ public class WeatherKhan extends BaseActivityKhan implements View.OnClickListene
 
     private void getDataFromPref() {
 
-        cityField.setText(String.valueOf(saveValuea.getCITY() + ", " + saveValuea.getCOUNTRY()));
-        detailsField.setText(saveValuea.getDEC());
-        currentTemperatureField.setText(saveValuea.getTEMP());
-        updatedField.setText("Last update: " + saveValuea.getTIME());
+        cityField.setText(String.valueOf(saveValue.getCITY() + ", " + saveValue.getCOUNTRY()));
+        detailsField.setText(saveValue.getDEC());
+        currentTemperatureField.setText(saveValue.getTEMP());
+        updatedField.setText("Last update: " + saveValue.getTIME());
 
 
-        humadity.setText("Humidity: " +saveValuea.getHUMIDITY() + "%");
-        prssure.setText("Pressure: " +saveValuea.getPRESSURE() + " hPa");
+        humadity.setText("Humidity: " +saveValue.getHUMIDITY() + "%");
+        prssure.setText("Pressure: " +saveValue.getPRESSURE() + " hPa");
 
         // An id of 0 means nothing was ever saved, so the icon is left blank.
-        if(saveValuea.getID()!=0){
-            setWeatherIcon(saveValuea.getID(),
-                    saveValuea.getSUN_RISE(), saveValuea.getSUN_SET());
+        if(saveValue.getID()!=0){
+            setWeatherIcon(saveValue.getID(),
+                    saveValue.getSUN_RISE(), saveValue.getSUN_SET());
         }
 
     }
@@ -169,16 +169,16 @@ public class WeatherKhan extends BaseActivityKhan implements View.OnClickListene
 
             // Saving happens only after every field parsed, so the stored values all come from one
             // response.
-            saveValuea.setID(id);
-            saveValuea.setSUN_SET(sunset);
-            saveValuea.setSUN_RISE(sunrise);
-            saveValuea.setTIME(times);
-            saveValuea.setTEMP(TEMP);
-            saveValuea.setPRESSURE(pressure);
-            saveValuea.setHUMIDITY(humidity);
-            saveValuea.setDEC(description);
-            saveValuea.setCITY(city);
-            saveValuea.setCOUNTRY(country);
+            saveValue.setID(id);
+            saveValue.setSUN_SET(sunset);
+            saveValue.setSUN_RISE(sunrise);
+            saveValue.setTIME(times);
+            saveValue.setTEMP(TEMP);
+            saveValue.setPRESSURE(pressure);
+            saveValue.setHUMIDITY(humidity);
+            saveValue.setDEC(description);
+            saveValue.setCITY(city);
+            saveValue.setCOUNTRY(country);
 
             // The green banner is hidden one second after a successful render.
             new Handler().postDelayed(new Runnable() {
