@@ -36,13 +36,13 @@ public class SettingKhan extends AppCompatActivity implements View.OnClickListen
         // The application context keeps the preferences wrapper from holding on to this activity.
         saveValue = new SaveValueKhan(getApplicationContext());
 
-        mySwitch = (Switch) findViewById(R.id.switch1);
-        limitMaxLayout = (LinearLayout) findViewById(R.id.limitMaxLayout);
-        maxSpeedText = (TextView) findViewById(R.id.maxSpeedText);
+        mySwitch = findViewById(R.id.switch1);
+        limitMaxLayout = findViewById(R.id.limitMaxLayout);
+        maxSpeedText = findViewById(R.id.maxSpeedText);
 
-        help = (TextView) findViewById(R.id.help);
-        rate = (TextView) findViewById(R.id.rate);
-        more = (TextView) findViewById(R.id.more);
+        help = findViewById(R.id.help);
+        rate = findViewById(R.id.rate);
+        more = findViewById(R.id.more);
 
         // Saved values are applied before the listener is attached at the switch below, so this
         // setChecked does not write the value back.
@@ -75,7 +75,7 @@ public class SettingKhan extends AppCompatActivity implements View.OnClickListen
                 View view2 = getLayoutInflater().inflate(R.layout.dialog_khan, null);
                 builder.setView(view2);
                 final AlertDialog alertDialog = builder.create();
-                final EditText editText = (EditText) view2.findViewById(R.id.editText);
+                final EditText editText = view2.findViewById(R.id.editText);
                 view2.findViewById(R.id.done).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -56,20 +56,20 @@ public class WeatherKhan extends BaseActivityKhan implements View.OnClickListene
         BannerAdmob();
 
         findViewById(R.id.search).setOnClickListener(this);
-        cityName = (EditText) findViewById(R.id.cityName);
+        cityName = findViewById(R.id.cityName);
 
         saveValue=new SaveValueKhan(getApplicationContext());
-        cityField = (TextView)findViewById(R.id.city_field);
-        updatedField = (TextView)findViewById(R.id.updated_field);
-        detailsField = (TextView)findViewById(R.id.details_field);
-        currentTemperatureField = (TextView)findViewById(R.id.current_temperature_field);
-        weatherIcon = (TextView)findViewById(R.id.weather_icon);
+        cityField = findViewById(R.id.city_field);
+        updatedField = findViewById(R.id.updated_field);
+        detailsField = findViewById(R.id.details_field);
+        currentTemperatureField = findViewById(R.id.current_temperature_field);
+        weatherIcon = findViewById(R.id.weather_icon);
 
-        contected = (TextView)findViewById(R.id.contected);
-        humadity = (TextView)findViewById(R.id.humadity);
-        prssure = (TextView)findViewById(R.id.prssure);
+        contected = findViewById(R.id.contected);
+        humadity = findViewById(R.id.humadity);
+        prssure = findViewById(R.id.prssure);
 
-        internet = (RelativeLayout) findViewById(R.id.internet);
+        internet = findViewById(R.id.internet);
 
         // The icon strings are glyphs of this font, so weatherIcon must use it or it shows wrong
         // characters.
@@ -81,7 +81,7 @@ public class WeatherKhan extends BaseActivityKhan implements View.OnClickListene
 
     private void getDataFromPref() {
 
-        cityField.setText(String.valueOf(saveValue.getCITY() + ", " + saveValue.getCOUNTRY()));
+        cityField.setText(saveValue.getCITY() + ", " + saveValue.getCOUNTRY());
         detailsField.setText(saveValue.getDEC());
         currentTemperatureField.setText(saveValue.getTEMP());
         updatedField.setText("Last update: " + saveValue.getTIME());
@@ -134,7 +134,7 @@ public class WeatherKhan extends BaseActivityKhan implements View.OnClickListene
             String city = json.getString("name").toUpperCase(Locale.US);
             String country = json.getJSONObject("sys").getString("country");
 
-            cityField.setText(String.valueOf(city + ", " + country));
+            cityField.setText(city + ", " + country);
 
             JSONObject details = json.getJSONArray("weather").getJSONObject(0);
             JSONObject main = json.getJSONObject("main");
@@ -285,7 +285,7 @@ public class WeatherKhan extends BaseActivityKhan implements View.OnClickListene
      * Loads a banner ad into adViewwether when the screen is created.
      */
     private void BannerAdmob() {
-        AdView mAdView = (AdView) findViewById(R.id.adViewwether);
+        AdView mAdView = findViewById(R.id.adViewwether);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 

@@ -28,7 +28,7 @@ public class Route_findKhan extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.route_find_khan);
 
         saveValue = new SaveValueKhan(getApplicationContext());
-        destination = (EditText) findViewById(R.id.destination);
+        destination = findViewById(R.id.destination);
         destination.setText(saveValue.getPastDestation());
         findViewById(R.id.find).setOnClickListener(this);
     }

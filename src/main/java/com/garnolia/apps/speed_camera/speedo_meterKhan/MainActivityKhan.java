@@ -39,7 +39,7 @@ public class MainActivityKhan extends AppCompatActivity implements LocationListe
 
         saveValue = new SaveValueKhan(getApplicationContext());
         locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
-        speedText = (TextView) findViewById(R.id.speed);
+        speedText = findViewById(R.id.speed);
         normalColor = speedText.getCurrentTextColor();
         findViewById(R.id.settings).setOnClickListener(this);
 
