@@ -26,7 +26,7 @@ public class RemoteFetchKhan {
                     + URLEncoder.encode(context.getString(R.string.weather_api_key), "UTF-8"));
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             try {
-                if (connection.getResponseCode() != 200) {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return null;
                 }
                 BufferedReader reader = new BufferedReader(

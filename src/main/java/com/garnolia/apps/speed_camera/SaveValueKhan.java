@@ -37,7 +37,7 @@ public class SaveValueKhan {
     //Initializing shared preference.
     public SaveValueKhan(Context context) {
         //Initializing SharedPreference and it's editor
-        pref = context.getSharedPreferences("SpeedoMeterPro", 0);
+        pref = context.getSharedPreferences("SpeedoMeterPro", Context.MODE_PRIVATE);
         // One editor is reused for every write. Each put is committed at once, so no change is
         // left pending between calls.
         editor = pref.edit();
