@@ -49,8 +49,7 @@ public class SaveValueKhan {
     //Getting the state of the warning switch.
     public boolean getWarning() {
         //False means no warning and true means warning
-        boolean check = pref.getBoolean(KEY_WARNING, false);
-        return check;
+        return pref.getBoolean(KEY_WARNING, false);
     }
     //Setting the value entered by the user.
     public void setWarningLimit(int value) {
@@ -59,8 +58,7 @@ public class SaveValueKhan {
     //Getting the warning limit; if the user never entered one, the default is returned.
     public int getWarningLimit() {
         //100 is the default limit. which is used if user didn't enter any value.
-        int check = pref.getInt(KEY_WARNING_LIMIT, DEFAULT_WARNING_LIMIT);
-        return check;
+        return pref.getInt(KEY_WARNING_LIMIT, DEFAULT_WARNING_LIMIT);
     }
     //Saving whether the alarm is on.
     public void SetAlarmOn(boolean value) {
@@ -68,8 +66,7 @@ public class SaveValueKhan {
     }
     //Getting value of alarm
     public boolean getAlarmOn() {
-        boolean value = pref.getBoolean(KEY_ALARM, false);
-        return value;
+        return pref.getBoolean(KEY_ALARM, false);
     }
 
     //Saving whether the user stopped it.
@@ -79,8 +76,7 @@ public class SaveValueKhan {
     //Getting the value of above method
     public boolean getStopByUser() {
 
-        boolean value = pref.getBoolean(KEY_STOP_BY_USER, false);
-        return value;
+        return pref.getBoolean(KEY_STOP_BY_USER, false);
     }
 
     public String getCITY() {

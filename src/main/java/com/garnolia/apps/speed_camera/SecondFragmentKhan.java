@@ -57,8 +57,7 @@ public class SecondFragmentKhan extends Fragment implements View.OnClickListener
 
             case R.id.voiceNavigation:
                 showInterstitial();
-                Intent intent=new Intent(context,VoiceSearchKhan.class);
-                startActivity(intent);
+                startActivity(new Intent(context,VoiceSearchKhan.class));
 
                 break;
 
